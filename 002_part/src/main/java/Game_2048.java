@@ -121,12 +121,11 @@ public class Game_2048 {
 				} else {
 					screenCells.get(cellIndex).setOpaque(false);
 				}
-				if (model.isGameOver()) {
-					JOptionPane.showMessageDialog(screen, "Игра окончена!" + "\n" + "Набрано очков: " + Score + "!");
-					return;
-				}
 				cellIndex++;
 			}
+		}
+		if (model.isGameOver()) {
+			JOptionPane.showMessageDialog(screen, "Игра окончена!" + "\n" + "Набрано очков: " + Score + "!");
 		}
 	}
 
