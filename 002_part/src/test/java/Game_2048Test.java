@@ -2,6 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.HeadlessException;
+
+import javax.swing.JLabel;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -86,5 +90,22 @@ public class Game_2048Test {
 		assertFalse("equal down", model.isGameOver());
 		model.map.setMap(0, 3, 0);
 		assertFalse("an empty cell", model.isGameOver());
+	}
+
+	@Test
+	public void theFinalBoardIsDrawnWholeBeforeTheGameOverDialog() {
+		lay(new int[] { 2, 4, 8, 16 }, new int[] { 32, 64, 128, 256 }, new int[] { 512, 1024, 2048, 4096 },
+				new int[] { 8, 16, 32, 64 });
+		Game_2048.screenCells.clear();
+		for (int i = 0; i < 16; i++) {
+			Game_2048.screenCells.add(new JLabel());
+		}
+		try {
+			Game_2048.show(model);
+		} catch (HeadlessException e) {
+			// The dialog needs a display; the tests run headless.
+		}
+		assertEquals("2", Game_2048.screenCells.get(0).getText());
+		assertEquals("64", Game_2048.screenCells.get(15).getText());
 	}
 }
