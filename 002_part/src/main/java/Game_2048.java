@@ -73,7 +73,6 @@ public class Game_2048 {
 			movestep = (movestep + random.nextInt(4)) % 4; // случайное направление хода
 			int movestepadapt = LEFT + movestep;
 			move(movestepadapt);
-			show(model);
 			try {
 				Thread.sleep(screen.SHOW_DELAY);
 			} catch (InterruptedException e) {
