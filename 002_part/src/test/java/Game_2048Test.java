@@ -14,6 +14,10 @@ import org.junit.Test;
  */
 public class Game_2048Test {
 
+	/** A full board with no equal neighbours. */
+	static final int[][] GAME_OVER = { { 2, 4, 8, 16 }, { 32, 64, 128, 256 }, { 512, 1024, 2048, 4096 },
+			{ 8, 16, 32, 64 } };
+
 	Game_2048.Model model;
 
 	@Before
@@ -80,8 +84,7 @@ public class Game_2048Test {
 
 	@Test
 	public void theGameIsOverOnlyOnAFullBoardWithNoEqualNeighbours() {
-		lay(new int[] { 2, 4, 8, 16 }, new int[] { 32, 64, 128, 256 }, new int[] { 512, 1024, 2048, 4096 },
-				new int[] { 8, 16, 32, 64 });
+		lay(GAME_OVER);
 		assertTrue(model.isGameOver());
 		model.map.setMap(1, 3, 8);
 		assertFalse("equal across", model.isGameOver());
@@ -94,8 +97,7 @@ public class Game_2048Test {
 
 	@Test
 	public void theFinalBoardIsDrawnWholeBeforeTheGameOverDialog() {
-		lay(new int[] { 2, 4, 8, 16 }, new int[] { 32, 64, 128, 256 }, new int[] { 512, 1024, 2048, 4096 },
-				new int[] { 8, 16, 32, 64 });
+		lay(GAME_OVER);
 		Game_2048.screenCells.clear();
 		for (int i = 0; i < 16; i++) {
 			Game_2048.screenCells.add(new JLabel());
