@@ -71,8 +71,7 @@ public class Game_2048 {
 			// The key codes for LEFT, UP, RIGHT and DOWN are consecutive, so LEFT plus 0 to 3
 			// picks one of the four moves.
 			movestep = (movestep + random.nextInt(4)) % 4; // случайное направление хода
-			int movestepadapt = LEFT + movestep;
-			move(movestepadapt);
+			move(LEFT + movestep);
 			try {
 				Thread.sleep(screen.SHOW_DELAY);
 			} catch (InterruptedException e) {
@@ -132,8 +131,7 @@ public class Game_2048 {
 	{
 		// The base-2 log minus one gives the palette index: 2 gives 0, 2048 gives 10, 2097152
 		// gives 20, the last entry.
-		int numberorcolor = ((int) (Math.log(cellvalue) / Math.log(2))) - 1;
-		return cellvaluecolor[numberorcolor];
+		return cellvaluecolor[(int) (Math.log(cellvalue) / Math.log(2)) - 1];
 	}
 
 	static Color bTextColor(int cellvalue)

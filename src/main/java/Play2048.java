@@ -156,8 +156,7 @@ public class Play2048 {
 	 * 2.
 	 */
 	public static Color bCellColor(int cellvalue) {
-		int i = (int)(Math.log(cellvalue)/Math.log(2));
-		return cellvaluecolor[i-1];
+		return cellvaluecolor[(int)(Math.log(cellvalue)/Math.log(2)) - 1];
 	}
 	
 	static Color bTextColor(int cellvalue) {

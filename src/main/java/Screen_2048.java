@@ -27,10 +27,9 @@ class Screen_2048 extends JFrame {
 		addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				int dirinput = e.getKeyCode();
 				// Every key code is forwarded, but move changes the board only for arrows and
 				// space.
-				Game_2048.move(dirinput);
+				Game_2048.move(e.getKeyCode());
 			}
 		});		
 		// Labels are added row by row, so a cell's index is row * SIZE + col, the same order show
