@@ -208,12 +208,12 @@ public class Game_2048 {
 
 		public class Map {
 			public int size1;
-			public int[][] map1;
+			public int[][] cells;
 			private int size;
 
 			public Map(int size) {
 				this.size = size;
-				map1 = new int[this.size][this.size];
+				cells = new int[this.size][this.size];
 			}
 
 			public boolean onmap(int x, int y) {
@@ -224,7 +224,7 @@ public class Game_2048 {
 
 			public void setMap(int x, int y, int number) {
 				if (onmap(x, y)) {
-					map1[x][y] = number;
+					cells[x][y] = number;
 				} else {
 					// A write outside the grid shows a dialog and leaves the grid unchanged
 					// instead of throwing.
@@ -234,7 +234,7 @@ public class Game_2048 {
 
 			public int getMap(int x, int y) {
 				if (onmap(x, y)) {
-					return map1[x][y];
+					return cells[x][y];
 				} else {
 					return -1;
 				}

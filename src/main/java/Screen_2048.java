@@ -16,7 +16,7 @@ class Screen_2048 extends JFrame {
 	public int	SHOW_DELAY;
 	
 	Screen_2048(){
-		Dimension bdim = new Dimension(80, 80);
+		Dimension cellDim = new Dimension(80, 80);
 		int labelIndex = 0;
 		SHOW_DELAY = 200;
 		setTitle("Game 2048: " + Game_2048.Score);
@@ -38,7 +38,7 @@ class Screen_2048 extends JFrame {
 			for (int col=0;col<Game_2048.SIZE;col++){
 				String cellName = "X" + col + "Y" + row;
 				Game_2048.screenCells.add(new JLabel());
-				Game_2048.screenCells.get(labelIndex).setPreferredSize(bdim); 
+				Game_2048.screenCells.get(labelIndex).setPreferredSize(cellDim); 
 				Game_2048.screenCells.get(labelIndex).setFont(new Font("Arial", Font.PLAIN, 24)); //правильно сдвигать шрифт под панель нужно тут
 				Game_2048.screenCells.get(labelIndex).setHorizontalAlignment(SwingConstants.CENTER);
 				Game_2048.screenCells.get(labelIndex).setVerticalAlignment(SwingConstants.CENTER);
