@@ -89,9 +89,6 @@ public class Play2048 {
 				cellIndex++;
 			}
 		}
-		//**************************************
-		//Insert the human vs computer players
-		//**************************************
 		while(true) {
 			board = human.makeMove(board);
 			System.out.println("Human move");
